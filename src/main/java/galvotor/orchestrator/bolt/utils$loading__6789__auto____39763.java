@@ -1,0 +1,35 @@
+package galvotor.orchestrator.bolt;
+
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// The ns form of galvotor.orchestrator.bolt.utils: refers clojure.core and requires the
+// namespaces that the bolt utilities call.
+public final class utils$loading__6789__auto____39763 extends AFunction {
+    private static final Var referVar = RT.var("clojure.core", "refer");
+    private static final Var requireVar = RT.var("clojure.core", "require");
+
+    public Object invoke() {
+        // require loads through Compiler/LOADER, so it is bound to the loader of this library.
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, getClass().getClassLoader()));
+        try {
+            ((IFn)referVar.getRawRoot()).invoke(Symbol.intern("clojure.core"));
+            return ((IFn)requireVar.getRawRoot())
+                .invoke(
+                    Symbol.intern("clojure.core.async"),
+                    Symbol.intern("schema.core"),
+                    Symbol.intern("galvotor.i18n.core"),
+                    Symbol.intern("galvotor.orchestrator.puppetdb.client"),
+                    Symbol.intern("galvotor.orchestrator.schema.transport"),
+                    Symbol.intern("galvotor.orchestrator.storage"),
+                    Symbol.intern("galvotor.orchestrator.transport")
+                );
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}

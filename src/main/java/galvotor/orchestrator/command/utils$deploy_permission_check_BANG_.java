@@ -1,0 +1,23 @@
+package galvotor.orchestrator.command;
+
+import clojure.lang.AFunction;
+import clojure.lang.ExceptionInfo;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+// deploy-permission-check!: nil when the RBAC service permits the user agent-run-permission, else throws not-permitted.
+public final class utils$deploy_permission_check_BANG_ extends AFunction {
+    private static final Var isPermittedVar = RT.var("galvotor.rbac.client", "is-permitted?");
+    private static final Var agentRunPermissionVar = RT.var("galvotor.orchestrator.command.utils", "agent-run-permission");
+    private static final Var markVar = RT.var("galvotor.i18n.core", "mark");
+
+    public Object invoke(Object rbacService, Object user) {
+        if(RT.booleanCast(((IFn)isPermittedVar.getRawRoot()).invoke(rbacService, user, agentRunPermissionVar.getRawRoot())))
+            return null;
+        Object msg = ((IFn)markVar.getRawRoot()).invoke("You do not have permission to run agents on nodes.");
+        throw new ExceptionInfo((String)msg,
+            RT.map(Keyword.intern("kind"), Keyword.intern("galvotor.orchestrator", "not-permitted"), Keyword.intern("msg"), msg));
+    }
+}

@@ -1,0 +1,30 @@
+package galvotor.orchestrator.command;
+
+import clojure.lang.AFunction;
+import clojure.lang.ISeq;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+
+import java.util.Map;
+import java.util.Set;
+
+// validate-structured-params: every param is a map holding :value, and its :type, if any, is
+// one that bolt.utils/resolve-parameter-value resolves.
+public final class utils$validate_structured_params extends AFunction {
+    private static final Keyword valueKeyword = Keyword.intern("value");
+    private static final Keyword typeKeyword = Keyword.intern("type");
+    private static final Set<String> resolvedTypes = Set.of("query", "node_group");
+
+    public Object invoke(Object params) {
+        if(!(params instanceof Map))
+            return false;
+        for(ISeq s = RT.seq(params); s != null; s = s.next()) {
+            Object param = ((Map.Entry)s.first()).getValue();
+            if(!(param instanceof Map) || !((Map)param).containsKey(valueKeyword))
+                return false;
+            if(((Map)param).containsKey(typeKeyword) && !resolvedTypes.contains(RT.get(param, typeKeyword)))
+                return false;
+        }
+        return true;
+    }
+}
