@@ -18,20 +18,26 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-// await-execute-on-nodes: runs execute-on-node for every target on config :job-executor and
-// waits for all; returns their results, in target order, when a plan-action is given.
+// await-execute-on-nodes: execute-on-node for every target on the job executor, awaiting all.
 public final class utils$await_execute_on_nodes extends RestFn {
     private static final Var seqToMapVar = RT.var("clojure.core", "seq-to-map-for-destructuring");
     private static final Var executeOnNodeVar = RT.var("galvotor.orchestrator.bolt.utils", "execute-on-node");
+    private static final Keyword sensitiveKeyword = Keyword.intern("sensitive?");
+    private static final Keyword planActionKeyword = Keyword.intern("plan-action");
+    private static final Keyword resultCallbackKeyword = Keyword.intern("result-callback");
+    private static final Keyword encryptionKeyKeyword = Keyword.intern("encryption-key");
+    private static final Keyword jobStartedChanKeyword = Keyword.intern("job-started-chan");
+    private static final Keyword postDispatchFnKeyword = Keyword.intern("post-dispatch-fn");
+    private static final Keyword jobExecutorKeyword = Keyword.intern("job-executor");
 
     protected Object doInvoke(Object config, Object jobId, Object targets, Object dispatchFn, Object runOptions, Object options) {
         Object keywordOptions = ((IFn)seqToMapVar.getRawRoot()).invoke(options);
-        Object sensitive = RT.get(keywordOptions, Keyword.intern("sensitive?"));
-        Object planAction = RT.get(keywordOptions, Keyword.intern("plan-action"));
-        Object resultCallback = RT.get(keywordOptions, Keyword.intern("result-callback"));
-        Object encryptionKey = RT.get(keywordOptions, Keyword.intern("encryption-key"));
-        Object jobStartedChan = RT.get(runOptions, Keyword.intern("job-started-chan"));
-        Object postDispatchFn = RT.get(runOptions, Keyword.intern("post-dispatch-fn"));
+        Object sensitive = RT.get(keywordOptions, sensitiveKeyword);
+        Object planAction = RT.get(keywordOptions, planActionKeyword);
+        Object resultCallback = RT.get(keywordOptions, resultCallbackKeyword);
+        Object encryptionKey = RT.get(keywordOptions, encryptionKeyKeyword);
+        Object jobStartedChan = RT.get(runOptions, jobStartedChanKeyword);
+        Object postDispatchFn = RT.get(runOptions, postDispatchFnKeyword);
         IFn dispatch = postDispatchFn == null ? (IFn)dispatchFn : new AFunction() {
             // post-dispatch-fn runs after each dispatch, with the same arguments, even when it fails.
             public Object invoke(Object transport, Object target) {
@@ -42,7 +48,7 @@ public final class utils$await_execute_on_nodes extends RestFn {
                 }
             }
         };
-        ExecutorService jobExecutor = (ExecutorService)RT.get(config, Keyword.intern("job-executor"));
+        ExecutorService jobExecutor = (ExecutorService)RT.get(config, jobExecutorKeyword);
         List<Future<Object>> running = new ArrayList<>();
         for(ISeq s = RT.seq(targets); s != null; s = s.next()) {
             Object target = s.first();

@@ -8,8 +8,7 @@ import clojure.lang.Var;
 
 import org.jruby.RubySymbol;
 
-// clojurize-key: java strings and ruby symbols to keywords; any other key goes through
-// clojurize-value, which is why that Var is declared before this one.
+// clojurize-key: java strings and ruby symbols to keywords, other keys through clojurize-value.
 public final class utils$clojurize_key extends AFunction {
     private static final Var clojurizeValueVar = RT.var("galvotor.orchestrator.bolt.utils", "clojurize-value");
 

@@ -16,8 +16,7 @@ import java.util.Map;
 import org.jruby.RubySymbol;
 import org.jruby.runtime.builtin.IRubyObject;
 
-// clojurize-value: java and ruby maps to clojure maps (keys through clojurize-key) and lists to
-// vectors, all the way down; ruby symbols to keywords, other ruby objects to their java values.
+// clojurize-value: java and ruby maps, lists and symbols to clojure maps, vectors and keywords.
 public final class utils$clojurize_value extends AFunction {
     private static final Var clojurizeKeyVar = RT.var("galvotor.orchestrator.bolt.utils", "clojurize-key");
 

@@ -6,8 +6,7 @@ import clojure.lang.Keyword;
 import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 
-// exception->error: the {:_error {:kind :msg :details}} map of an exception, each part from
-// its ex-data where it carries one.
+// exception->error: the {:_error {:kind :msg :details}} of an exception, from its ex-data where it has them.
 public final class utils$exception__GT_error extends AFunction {
     private static final Keyword errorKeyword = Keyword.intern("_error");
     private static final Keyword kindKeyword = Keyword.intern("kind");

@@ -8,9 +8,7 @@ import clojure.lang.Util;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// exec-function-with-timeout: runs exec-fn while a new thread waits timeout seconds and then
-// calls kill-fn. Whichever finishes first decides: exec-fn's result, or, once kill-fn has
-// returned, :timeout (or (error-fn timeout)).
+// exec-function-with-timeout: exec-fn's result, or :timeout once kill-fn has run after timeout seconds.
 public final class utils$exec_function_with_timeout extends AFunction {
     private static final Keyword timeoutKeyword = Keyword.intern("timeout");
 

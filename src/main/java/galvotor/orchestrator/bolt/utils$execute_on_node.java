@@ -11,9 +11,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 
-// execute-on-node: unless the job is stopping, dispatches the action to the node through its
-// transport; stores the node's state and result on the database pool, then hands the result
-// to result-callback and, for a plan action, back to the caller.
+// execute-on-node: one action on one node, its state and result stored unless the job is stopping.
 public final class utils$execute_on_node extends AFunction {
     private static final Keyword databaseKeyword = Keyword.intern("database");
     private static final Keyword stopperKeyword = Keyword.intern("stopper");
@@ -28,19 +26,26 @@ public final class utils$execute_on_node extends AFunction {
     private static final Var exceptionToErrorVar = RT.var("galvotor.orchestrator.bolt.utils", "exception->error");
     private static final Var storeNodeResultVar = RT.var("galvotor.orchestrator.bolt.utils", "store-node-result");
     private static final Var markVar = RT.var("galvotor.i18n.core", "mark");
+    private static final Keyword pcpKeyword = Keyword.intern("pcp");
+    private static final Keyword stopKeyword = Keyword.intern("stop?");
+    private static final Keyword kindKeyword = Keyword.intern("kind");
+    private static final Keyword msgKeyword = Keyword.intern("msg");
+    private static final Keyword detailsKeyword = Keyword.intern("details");
+    private static final Keyword stateKeyword = Keyword.intern("state");
+    private static final Keyword resultKeyword = Keyword.intern("result");
 
     public Object invoke(Object config, Object jobId, Object target, Object dispatchFn, Object redactSensitiveOutput,
                          Object planAction, Object resultCallback, Object jobStartedChan, Object encryptionKey) {
         Object node = RT.get(target, nodeKeyword);
-        Object transport = ((IFn)nameVar.getRawRoot()).invoke(RT.get(target, transportKeyword, Keyword.intern("pcp")));
+        Object transport = ((IFn)nameVar.getRawRoot()).invoke(RT.get(target, transportKeyword, pcpKeyword));
         Object result;
         String state;
-        if(RT.booleanCast(((IFn)RT.get(RT.get(config, stopperKeyword), Keyword.intern("stop?"))).invoke())) {
+        if(RT.booleanCast(((IFn)RT.get(RT.get(config, stopperKeyword), stopKeyword)).invoke())) {
             state = "stopped";
             result = RT.map(errorKeyword, RT.map(
-                Keyword.intern("kind"), "galvotor.orchestrator/job-stopped",
-                Keyword.intern("msg"), ((IFn)markVar.getRawRoot()).invoke("The job was stopped before it ran on this node."),
-                Keyword.intern("details"), RT.map(nodeKeyword, node)));
+                kindKeyword, "galvotor.orchestrator/job-stopped",
+                msgKeyword, ((IFn)markVar.getRawRoot()).invoke("The job was stopped before it ran on this node."),
+                detailsKeyword, RT.map(nodeKeyword, node)));
         } else {
             if(jobStartedChan != null)
                 ((IFn)putVar.getRawRoot()).invoke(jobStartedChan, node);
@@ -61,7 +66,7 @@ public final class utils$execute_on_node extends AFunction {
         } catch (InterruptedException | ExecutionException e) {
             throw Util.sneakyThrow(e instanceof ExecutionException ? e.getCause() : e);
         }
-        Object nodeResult = RT.mapUniqueKeys(nodeKeyword, node, Keyword.intern("state"), state, Keyword.intern("result"), result);
+        Object nodeResult = RT.mapUniqueKeys(nodeKeyword, node, stateKeyword, state, resultKeyword, result);
         if(resultCallback != null)
             ((IFn)resultCallback).invoke(nodeResult);
         return planAction == null ? null : nodeResult;

@@ -17,9 +17,10 @@ import java.util.Map;
 // permissions allow.
 public final class utils$filter_permitted_targetspec_params extends AFunction {
     private static final Keyword typeKeyword = Keyword.intern("type");
+    private static final Keyword parametersKeyword = Keyword.intern("parameters");
 
     public Object invoke(Object planData, Object permissions, Object user, Object planName, Object params) {
-        Object parameters = RT.get(planData, Keyword.intern("parameters"));
+        Object parameters = RT.get(planData, parametersKeyword);
         ITransientMap permitted = PersistentArrayMap.EMPTY.asTransient();
         for(ISeq s = RT.seq(params); s != null; s = s.next()) {
             Map.Entry param = (Map.Entry)s.first();

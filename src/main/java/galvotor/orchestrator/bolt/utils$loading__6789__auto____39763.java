@@ -7,8 +7,7 @@ import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
 
-// The ns form of galvotor.orchestrator.bolt.utils: refers clojure.core and requires the
-// namespaces that the bolt utilities call.
+// The ns form of galvotor.orchestrator.bolt.utils: refers clojure.core, requires what the namespace calls.
 public final class utils$loading__6789__auto____39763 extends AFunction {
     private static final Var referVar = RT.var("clojure.core", "refer");
     private static final Var requireVar = RT.var("clojure.core", "require");

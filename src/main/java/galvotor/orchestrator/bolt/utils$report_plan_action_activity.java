@@ -9,30 +9,39 @@ import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-// report-plan-action-activity: one event to config :activity-reporter naming the user, the
-// action, the plan and job, and as objects each node of the job and the scope's node group.
+// report-plan-action-activity: one event naming user, action, plan, the job's nodes and any node group.
 public final class utils$report_plan_action_activity extends AFunction {
     private static final Keyword typeKeyword = Keyword.intern("type");
     private static final Keyword idKeyword = Keyword.intern("id");
     private static final Var jobCertnamesVar = RT.var("galvotor.orchestrator.storage", "job-certnames");
+    private static final Keyword databaseKeyword = Keyword.intern("database");
+    private static final Keyword scopeKeyword = Keyword.intern("scope");
+    private static final Keyword nodeGroupKeyword = Keyword.intern("node_group");
+    private static final Keyword subjectKeyword = Keyword.intern("subject");
+    private static final Keyword actionKeyword = Keyword.intern("action");
+    private static final Keyword descriptionKeyword = Keyword.intern("description");
+    private static final Keyword planIdKeyword = Keyword.intern("plan-id");
+    private static final Keyword jobIdKeyword = Keyword.intern("job-id");
+    private static final Keyword objectsKeyword = Keyword.intern("objects");
+    private static final Keyword activityReporterKeyword = Keyword.intern("activity-reporter");
 
     public Object invoke(Object jobId, Object planId, Object config, Object user, Object options, Object actionName,
                          Object humanDescription) {
         ITransientCollection objects = PersistentVector.EMPTY.asTransient();
-        Object certnames = ((IFn)jobCertnamesVar.getRawRoot()).invoke(RT.get(config, Keyword.intern("database")), jobId);
+        Object certnames = ((IFn)jobCertnamesVar.getRawRoot()).invoke(RT.get(config, databaseKeyword), jobId);
         for(ISeq s = RT.seq(certnames); s != null; s = s.next())
             objects = objects.conj(RT.mapUniqueKeys(typeKeyword, "node", idKeyword, s.first()));
-        Object nodeGroup = RT.get(RT.get(options, Keyword.intern("scope")), Keyword.intern("node_group"));
+        Object nodeGroup = RT.get(RT.get(options, scopeKeyword), nodeGroupKeyword);
         if(nodeGroup != null)
             objects = objects.conj(RT.mapUniqueKeys(typeKeyword, "node_group", idKeyword, nodeGroup));
         Object event = RT.mapUniqueKeys(
-            Keyword.intern("subject"), user,
-            Keyword.intern("action"), actionName,
-            Keyword.intern("description"), humanDescription,
-            Keyword.intern("plan-id"), planId,
-            Keyword.intern("job-id"), jobId,
-            Keyword.intern("objects"), objects.persistent()
+            subjectKeyword, user,
+            actionKeyword, actionName,
+            descriptionKeyword, humanDescription,
+            planIdKeyword, planId,
+            jobIdKeyword, jobId,
+            objectsKeyword, objects.persistent()
         );
-        return ((IFn)RT.get(config, Keyword.intern("activity-reporter"))).invoke(event);
+        return ((IFn)RT.get(config, activityReporterKeyword)).invoke(event);
     }
 }

@@ -7,8 +7,7 @@ import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-// resolve-parameter-value: {:type :value} to a bare value; a "query" or "node_group" to the
-// certnames that config :puppetdb-client gives for it.
+// resolve-parameter-value: a structured param to a bare value, queries and node groups through PuppetDB.
 public final class utils$resolve_parameter_value extends AFunction {
     private static final Keyword typeKeyword = Keyword.intern("type");
     private static final Keyword valueKeyword = Keyword.intern("value");
@@ -16,6 +15,9 @@ public final class utils$resolve_parameter_value extends AFunction {
     private static final Var queryCertnamesVar = RT.var("galvotor.orchestrator.puppetdb.client", "query-certnames");
     private static final Var nodeGroupCertnamesVar = RT.var("galvotor.orchestrator.puppetdb.client", "node-group-certnames");
     private static final Var markVar = RT.var("galvotor.i18n.core", "mark");
+    private static final Keyword kindKeyword = Keyword.intern("kind");
+    private static final Keyword msgKeyword = Keyword.intern("msg");
+    private static final Keyword detailsKeyword = Keyword.intern("details");
 
     public Object invoke(Object config, Object user, Object token, Object param) {
         Object type = RT.get(param, typeKeyword);
@@ -30,9 +32,9 @@ public final class utils$resolve_parameter_value extends AFunction {
         String msg = String.format((String)((IFn)markVar.getRawRoot()).invoke("Unknown parameter type: %s"), type);
         throw new ExceptionInfo(msg,
             RT.map(
-                Keyword.intern("kind"), "galvotor.orchestrator/unknown-parameter-type",
-                Keyword.intern("msg"), msg,
-                Keyword.intern("details"), RT.map(typeKeyword, type)
+                kindKeyword, "galvotor.orchestrator/unknown-parameter-type",
+                msgKeyword, msg,
+                detailsKeyword, RT.map(typeKeyword, type)
             ));
     }
 }

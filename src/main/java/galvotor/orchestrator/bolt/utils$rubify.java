@@ -15,8 +15,7 @@ import org.jruby.RubyString;
 import org.jruby.javasupport.JavaUtil;
 import org.jruby.runtime.builtin.IRubyObject;
 
-// rubify: maps to ruby hashes with string keys, sequences to arrays and keywords to strings,
-// made in the given runtime; other values as JRuby converts them.
+// rubify: clojure maps, sequences and keywords to ruby hashes with string keys, arrays and strings.
 public final class utils$rubify extends AFunction {
     public Object invoke(Object rubyRuntime, Object obj) {
         Ruby runtime = (Ruby)rubyRuntime;

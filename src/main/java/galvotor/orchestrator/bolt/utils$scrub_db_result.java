@@ -8,14 +8,15 @@ import clojure.lang.PersistentArrayMap;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-// scrub-db-result: what the database keeps of a result. apply-prep keeps only a failed result;
-// apply-puppet-code keeps the report's status and metrics and any error; others stay whole.
+// scrub-db-result: what the database keeps of an apply-prep or apply-puppet-code result; others whole.
 public final class utils$scrub_db_result extends AFunction {
     private static final Keyword applyPrepKeyword = Keyword.intern("apply-prep");
     private static final Keyword applyPuppetCodeKeyword = Keyword.intern("apply-puppet-code");
     private static final Keyword errorKeyword = Keyword.intern("_error");
     private static final Keyword reportKeyword = Keyword.intern("report");
     private static final Var selectKeysVar = RT.var("clojure.core", "select-keys");
+    private static final Keyword statusKeyword = Keyword.intern("status");
+    private static final Keyword metricsKeyword = Keyword.intern("metrics");
 
     public Object invoke(Object result, Object planAction) {
         Object error = RT.get(result, errorKeyword);
@@ -27,7 +28,7 @@ public final class utils$scrub_db_result extends AFunction {
         Object report = RT.get(result, reportKeyword);
         if(report != null)
             scrubbed = scrubbed.assoc(reportKeyword,
-                ((IFn)selectKeysVar.getRawRoot()).invoke(report, RT.vector(Keyword.intern("status"), Keyword.intern("metrics"))));
+                ((IFn)selectKeysVar.getRawRoot()).invoke(report, RT.vector(statusKeyword, metricsKeyword)));
         return error != null ? scrubbed.assoc(errorKeyword, error) : scrubbed;
     }
 }

@@ -5,8 +5,7 @@ import clojure.lang.IFn;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-// store-node-result: stores the sensitive output, then the node's state and its redacted,
-// scrubbed result.
+// store-node-result: stores the sensitive output, then the node's state and redacted, scrubbed result.
 public final class utils$store_node_result extends AFunction {
     private static final Var storeSensitiveOutputVar = RT.var("galvotor.orchestrator.bolt.utils", "store-sensitive-output");
     private static final Var redactSensitiveValueVar = RT.var("galvotor.orchestrator.bolt.utils", "redact-sensitive-value");

@@ -18,8 +18,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-// store-sensitive-output: encrypts the result's :_sensitive value (as EDN) for the plan's
-// public key and stores it, when output is redacted and the job belongs to a plan job.
+// store-sensitive-output: the :_sensitive value, encrypted for the plan's public key, into the database.
 public final class utils$store_sensitive_output extends AFunction {
     private static final Keyword sensitiveKeyword = Keyword.intern("_sensitive");
     private static final Var planJobIdVar = RT.var("galvotor.orchestrator.storage", "plan-job-id");

@@ -7,11 +7,14 @@ import clojure.lang.RT;
 import clojure.lang.RestFn;
 import clojure.lang.Symbol;
 
-// defcommand: expands to (def name-var doc-string {:name :doc-string :param-spec :fn}), :fn
-// being (fn args & body).
+// defcommand: (def name-var doc-string {:name :doc-string :param-spec :fn (fn args & body)}).
 public final class utils$defcommand extends RestFn {
     private static final Symbol defSymbol = Symbol.intern("def");
     private static final Symbol fnSymbol = Symbol.intern("clojure.core", "fn");
+    private static final Keyword nameKeyword = Keyword.intern("name");
+    private static final Keyword docStringKeyword = Keyword.intern("doc-string");
+    private static final Keyword paramSpecKeyword = Keyword.intern("param-spec");
+    private static final Keyword fnKeyword = Keyword.intern("fn");
 
     // &form and &env come first, as for every macro.
     protected Object doInvoke(Object form, Object env, Object nameVar, Object docString, Object paramSpec, Object args, Object body) {
@@ -20,13 +23,13 @@ public final class utils$defcommand extends RestFn {
             nameVar,
             docString,
             RT.mapUniqueKeys(
-                Keyword.intern("name"),
+                nameKeyword,
                 ((Symbol)nameVar).getName(),
-                Keyword.intern("doc-string"),
+                docStringKeyword,
                 docString,
-                Keyword.intern("param-spec"),
+                paramSpecKeyword,
                 paramSpec,
-                Keyword.intern("fn"),
+                fnKeyword,
                 new Cons(fnSymbol, new Cons(args, (ISeq)body))
             )
         );

@@ -12,12 +12,15 @@ public final class utils$deploy_permission_check_BANG_ extends AFunction {
     private static final Var isPermittedVar = RT.var("galvotor.rbac.client", "is-permitted?");
     private static final Var agentRunPermissionVar = RT.var("galvotor.orchestrator.command.utils", "agent-run-permission");
     private static final Var markVar = RT.var("galvotor.i18n.core", "mark");
+    private static final Keyword kindKeyword = Keyword.intern("kind");
+    private static final Keyword notPermittedKeyword = Keyword.intern("galvotor.orchestrator", "not-permitted");
+    private static final Keyword msgKeyword = Keyword.intern("msg");
 
     public Object invoke(Object rbacService, Object user) {
         if(RT.booleanCast(((IFn)isPermittedVar.getRawRoot()).invoke(rbacService, user, agentRunPermissionVar.getRawRoot())))
             return null;
         Object msg = ((IFn)markVar.getRawRoot()).invoke("You do not have permission to run agents on nodes.");
         throw new ExceptionInfo((String)msg,
-            RT.map(Keyword.intern("kind"), Keyword.intern("galvotor.orchestrator", "not-permitted"), Keyword.intern("msg"), msg));
+            RT.map(kindKeyword, notPermittedKeyword, msgKeyword, msg));
     }
 }

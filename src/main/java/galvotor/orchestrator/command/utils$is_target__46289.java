@@ -8,8 +8,7 @@ import clojure.lang.Sequential;
 
 import java.util.Map;
 
-// is-target: a target of the remote transports, :hostnames a list of strings and :transport
-// "ssh" or "winrm".
+// is-target: a remote target, :hostnames a list of strings and :transport "ssh" or "winrm".
 public final class utils$is_target__46289 extends AFunction {
     private static final Keyword hostnamesKeyword = Keyword.intern("hostnames");
     private static final Keyword transportKeyword = Keyword.intern("transport");

@@ -6,24 +6,30 @@ import clojure.lang.Keyword;
 import clojure.lang.RT;
 import clojure.lang.Var;
 
-// project-command-option: the param-spec entry of a command's :project option, in the format
-// that defcommand takes, checked by is-project.
+// project-command-option: the param-spec entry of a command's :project option, checked by is-project.
 public final class utils$project_command_option extends AFunction {
     private static final Var isProjectVar = RT.var("galvotor.orchestrator.command.utils", "is-project");
     private static final Var strVar = RT.var("schema.core", "Str");
     private static final Var markVar = RT.var("galvotor.i18n.core", "mark");
+    private static final Keyword projectKeyword = Keyword.intern("project");
+    private static final Keyword validatorsKeyword = Keyword.intern("validators");
+    private static final Keyword typeKeyword = Keyword.intern("type");
+    private static final Keyword projectIdKeyword = Keyword.intern("project_id");
+    private static final Keyword refKeyword = Keyword.intern("ref");
+    private static final Keyword descriptionKeyword = Keyword.intern("description");
+    private static final Keyword requiredKeyword = Keyword.intern("required");
 
     public Object invoke() {
         return RT.map(
-            Keyword.intern("project"),
+            projectKeyword,
             RT.mapUniqueKeys(
-                Keyword.intern("validators"),
+                validatorsKeyword,
                 RT.vector(isProjectVar.getRawRoot()),
-                Keyword.intern("type"),
-                RT.mapUniqueKeys(Keyword.intern("project_id"), strVar.getRawRoot(), Keyword.intern("ref"), strVar.getRawRoot()),
-                Keyword.intern("description"),
+                typeKeyword,
+                RT.mapUniqueKeys(projectIdKeyword, strVar.getRawRoot(), refKeyword, strVar.getRawRoot()),
+                descriptionKeyword,
                 ((IFn)markVar.getRawRoot()).invoke("The project, and the ref of its code, that the command runs from."),
-                Keyword.intern("required"),
+                requiredKeyword,
                 false
             )
         );

@@ -8,8 +8,7 @@ import clojure.lang.Var;
 
 import java.util.Map;
 
-// valid-schedule-options: a map whose optional :interval repeats a job every :value seconds,
-// :value a positive integer.
+// valid-schedule-options: a map whose optional :interval has :units "seconds" and a positive :value.
 public final class utils$valid_schedule_options__46315 extends AFunction {
     private static final Keyword intervalKeyword = Keyword.intern("interval");
     private static final Keyword unitsKeyword = Keyword.intern("units");

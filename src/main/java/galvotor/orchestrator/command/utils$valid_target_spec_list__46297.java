@@ -7,8 +7,7 @@ import clojure.lang.RT;
 import clojure.lang.Sequential;
 import clojure.lang.Var;
 
-// valid-target-spec-list: a list of target specs, each a target name or a target that is-target
-// accepts.
+// valid-target-spec-list: a list of target names and targets that is-target accepts.
 public final class utils$valid_target_spec_list__46297 extends AFunction {
     private static final Var isTargetVar = RT.var("galvotor.orchestrator.command.utils", "is-target");
 

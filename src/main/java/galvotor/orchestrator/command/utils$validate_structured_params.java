@@ -8,8 +8,7 @@ import clojure.lang.RT;
 import java.util.Map;
 import java.util.Set;
 
-// validate-structured-params: every param is a map holding :value, and its :type, if any, is
-// one that bolt.utils/resolve-parameter-value resolves.
+// validate-structured-params: every param a map with :value and a :type that can be resolved, if any.
 public final class utils$validate_structured_params extends AFunction {
     private static final Keyword valueKeyword = Keyword.intern("value");
     private static final Keyword typeKeyword = Keyword.intern("type");
