@@ -12,11 +12,14 @@
 
 (use-fixtures :each with-empty-db)
 
+(def ^:private job-executor (Executors/newFixedThreadPool 2))
+(def ^:private db-thread-pool (Executors/newFixedThreadPool 1))
+
 (defn- config
   [stop?]
   {:database db
-   :job-executor (Executors/newFixedThreadPool 2)
-   :db-thread-pool (Executors/newFixedThreadPool 1)
+   :job-executor job-executor
+   :db-thread-pool db-thread-pool
    :transports {:pcp :pcp}
    :stopper {:stop? (constantly stop?) :stopped nil :stop! nil}})
 
