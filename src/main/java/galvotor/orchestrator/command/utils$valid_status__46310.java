@@ -10,6 +10,6 @@ public final class utils$valid_status__46310 extends AFunction {
         Set.of("new", "ready", "running", "stopping", "stopped", "finished", "failed");
 
     public Object invoke(Object status) {
-        return jobStates.contains(status);
+        return status instanceof String && jobStates.contains(status);
     }
 }

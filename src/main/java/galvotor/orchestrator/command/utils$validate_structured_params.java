@@ -21,7 +21,9 @@ public final class utils$validate_structured_params extends AFunction {
             Object param = ((Map.Entry)s.first()).getValue();
             if(!(param instanceof Map) || !((Map)param).containsKey(valueKeyword))
                 return false;
-            if(((Map)param).containsKey(typeKeyword) && !resolvedTypes.contains(RT.get(param, typeKeyword)))
+            Object type = RT.get(param, typeKeyword);
+            // Set.of refuses to look up nil, so a nil :type is checked apart.
+            if(((Map)param).containsKey(typeKeyword) && (type == null || !resolvedTypes.contains(type)))
                 return false;
         }
         return true;
