@@ -1,9 +1,7 @@
 package galvotor.orchestrator.bolt;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -88,9 +86,6 @@ public class utils__init {
    public static Var const__118;
    public static AFn const__121;
 
-   public utils__init() {
-   }
-
    /**
     * Loads the namespace: it switches into it, attaches its docstring, runs the loading step, and
     * then binds each Var in source order. The order matters because the unnamed fn__ steps between
@@ -102,13 +97,11 @@ public class utils__init {
       try {
          // in-ns has to run before anything else so that the namespace exists; Namespace.find on
          // the next line relies on it.
-         IFn inNs = (IFn)const__0.getRawRoot();
-         inNs.invoke(const__1);
+         ((IFn)const__0.getRawRoot()).invoke(const__1);
          // const__1 is the namespace symbol that carries the docstring metadata. The same metadata
          // (const__3) is then set on the Namespace object itself, so the doc can be reached from
          // either one.
-         AReference namespace = (AReference)Namespace.find((Symbol)const__1);
-         namespace.resetMeta((IPersistentMap)const__3);
+         Namespace.find((Symbol)const__1).resetMeta((IPersistentMap)const__3);
          (new utils$loading__6789__auto____39763()).invoke();
          // Registration is skipped only when the namespace being loaded is clojure.core itself.
          // Every other namespace runs the step inside a Clojure STM transaction.
@@ -241,141 +234,102 @@ public class utils__init {
     * those namespaces have bound their roots. Their roots are read only later, in load.
     */
    public static void __init0() {
-      Var inNs = (Var)RT.var("clojure.core", "in-ns");
-      const__0 = inNs;
-      IObj nsSymbol = (IObj)Symbol.intern((String)null, "galvotor.orchestrator.bolt.utils");
+      const__0 = RT.var("clojure.core", "in-ns");
+      Symbol nsSymbol = Symbol.intern(null, "galvotor.orchestrator.bolt.utils");
       IPersistentMap nsMeta = RT.map(new Object[]{RT.keyword((String)null, "doc"), "Generic utilities for bolt plan action execution: these should be useful for more than one bolt\n  action (run-task, run-command, etc.)."});
       // The namespace symbol with its doc attached; in-ns receives this symbol.
       const__1 = (AFn)nsSymbol.withMeta(nsMeta);
       const__3 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "doc"), "Generic utilities for bolt plan action execution: these should be useful for more than one bolt\n  action (run-task, run-command, etc.)."});
-      const__4 = Symbol.intern((String)null, "clojure.core");
-      Var variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "clojurize-value");
-      const__5 = variable;
+      const__4 = Symbol.intern(null, "clojure.core");
+      const__5 = RT.var("galvotor.orchestrator.bolt.utils", "clojurize-value");
       // Metadata for clojurize-value holding only :declared true plus source position. This marks
       // a forward declaration, not the final definition.
       Object meta = RT.map(new Object[]{RT.keyword((String)null, "declared"), Boolean.TRUE, RT.keyword((String)null, "line"), 35, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__12 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "clojurize-key");
-      const__13 = variable;
+      const__13 = RT.var("galvotor.orchestrator.bolt.utils", "clojurize-key");
       // The docstring says clojurize-key turns java strings and ruby symbols into clojure
       // keywords.
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "obj")))), RT.keyword((String)null, "doc"), "translates java string and ruby symbol objects to clojure keywords.\n  This makes it easier to use them as keys in a hash map.", RT.keyword((String)null, "line"), 37, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__17 = (AFn)meta;
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "obj")))), RT.keyword((String)null, "doc"), "Translates maps, keys, values to native clojure representations.", RT.keyword((String)null, "line"), 52, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__20 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "clojurize");
-      const__21 = variable;
+      const__21 = RT.var("galvotor.orchestrator.bolt.utils", "clojurize");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "obj")))), RT.keyword((String)null, "line"), 70, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__24 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "rubify");
-      const__25 = variable;
+      const__25 = RT.var("galvotor.orchestrator.bolt.utils", "rubify");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "ruby-runtime"), Symbol.intern((String)null, "obj")))), RT.keyword((String)null, "doc"), "Translates native clojure maps, keys, values to representations that will work better with ruby/jruby.", RT.keyword((String)null, "line"), 72, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__28 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "exception->error");
-      const__29 = variable;
+      const__29 = RT.var("galvotor.orchestrator.bolt.utils", "exception->error");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "e")))), RT.keyword((String)null, "line"), 99, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__32 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "config-schema");
-      const__33 = variable;
+      const__33 = RT.var("galvotor.orchestrator.bolt.utils", "config-schema");
       meta = RT.map(new Object[]{RT.keyword((String)null, "line"), 109, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj", RT.keyword((String)null, "doc"), "The minimal set of entries required in any `config` object for execution of bolt plan actions"});
       const__35 = (AFn)meta;
-      variable = (Var)RT.var("clojure.core", "vary-meta");
-      const__36 = variable;
-      variable = (Var)RT.var("schema.core", "schema-with-name");
-      const__37 = variable;
-      Keyword keyword = (Keyword)RT.keyword((String)null, "database");
-      const__38 = keyword;
-      variable = (Var)RT.var("schema.core", "Any");
-      const__39 = variable;
-      keyword = (Keyword)RT.keyword((String)null, "puppetdb-client");
-      const__40 = keyword;
-      variable = (Var)RT.var("clojure.core", "with-meta");
-      const__41 = variable;
-      variable = (Var)RT.var("schema.core", "->Protocol");
-      const__42 = variable;
+      const__36 = RT.var("clojure.core", "vary-meta");
+      const__37 = RT.var("schema.core", "schema-with-name");
+      const__38 = RT.keyword(null, "database");
+      const__39 = RT.var("schema.core", "Any");
+      const__40 = RT.keyword(null, "puppetdb-client");
+      const__41 = RT.var("clojure.core", "with-meta");
+      const__42 = RT.var("schema.core", "->Protocol");
       // This is the protocol Var itself. Its root is dereferenced in load, so the puppetdb client
       // namespace has to be loaded first.
-      variable = (Var)RT.var("galvotor.orchestrator.puppetdb.client", "PuppetDBClient");
-      const__43 = variable;
-      keyword = (Keyword)RT.keyword((String)null, "proto-sym");
-      const__44 = keyword;
+      const__43 = RT.var("galvotor.orchestrator.puppetdb.client", "PuppetDBClient");
+      const__44 = RT.keyword(null, "proto-sym");
       // The plain symbol PuppetDBClient, stored as :proto-sym on the protocol schema. It is a name
       // only and is not resolved.
-      meta = Symbol.intern((String)null, "PuppetDBClient");
-      const__45 = (AFn)meta;
-      keyword = (Keyword)RT.keyword((String)null, "proto-pred");
-      const__46 = keyword;
-      keyword = (Keyword)RT.keyword((String)null, "transports");
-      const__47 = keyword;
-      variable = (Var)RT.var("galvotor.orchestrator.schema.transport", "transports-schema");
-      const__48 = variable;
-      keyword = (Keyword)RT.keyword((String)null, "stopper");
-      const__49 = keyword;
-      keyword = (Keyword)RT.keyword((String)null, "stop?");
-      const__50 = keyword;
-      keyword = (Keyword)RT.keyword((String)null, "stopped");
-      const__51 = keyword;
-      keyword = (Keyword)RT.keyword((String)null, "stop!");
-      const__52 = keyword;
-      variable = (Var)RT.var("schema.core", "Keyword");
-      const__53 = variable;
+      const__45 = Symbol.intern(null, "PuppetDBClient");
+      const__46 = RT.keyword(null, "proto-pred");
+      const__47 = RT.keyword(null, "transports");
+      const__48 = RT.var("galvotor.orchestrator.schema.transport", "transports-schema");
+      const__49 = RT.keyword(null, "stopper");
+      const__50 = RT.keyword(null, "stop?");
+      const__51 = RT.keyword(null, "stopped");
+      const__52 = RT.keyword(null, "stop!");
+      const__53 = RT.var("schema.core", "Keyword");
       // The name given to the schema through schema-with-name; it appears in validation error
       // output.
-      meta = Symbol.intern((String)null, "config-schema");
-      const__54 = (AFn)meta;
-      variable = (Var)RT.var("clojure.core", "assoc");
-      const__55 = variable;
-      keyword = (Keyword)RT.keyword((String)null, "ns");
-      const__56 = keyword;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "resolve-parameter-value");
-      const__57 = variable;
+      const__54 = Symbol.intern(null, "config-schema");
+      const__55 = RT.var("clojure.core", "assoc");
+      const__56 = RT.keyword(null, "ns");
+      const__57 = RT.var("galvotor.orchestrator.bolt.utils", "resolve-parameter-value");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "config"), Symbol.intern((String)null, "user"), Symbol.intern((String)null, "token"), Symbol.intern((String)null, "param")))), RT.keyword((String)null, "doc"), "Turn a structured parameter of the form {:type <type> :value <value} into a\n  bare value, either by pulling out the value or resolving it as a PuppetDB\n  query or node group reference.", RT.keyword((String)null, "line"), 150, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__60 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "store-sensitive-output");
-      const__61 = variable;
+      const__61 = RT.var("galvotor.orchestrator.bolt.utils", "store-sensitive-output");
       meta = RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "raw-result"), Symbol.intern((String)null, "database"), Symbol.intern((String)null, "job-id"), Symbol.intern((String)null, "node"), Symbol.intern((String)null, "redact-sensitive-output"), Symbol.intern((String)null, "encryption-key")))), RT.keyword((String)null, "doc"), "If redact-sensitive-output is true, the job is connected to a plan run, and the plan entry contains a public key: encrypts \n   the sensitive value with the public key and stores it for retrieval later.", RT.keyword((String)null, "line"), 313, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__65 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "scrub-db-result");
-      const__66 = variable;
+      const__66 = RT.var("galvotor.orchestrator.bolt.utils", "scrub-db-result");
       meta = RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "result"), Symbol.intern((String)null, "plan-action")))), RT.keyword((String)null, "doc"), "Updates the result according to plan action:\n   \n   * apply-puppet-code: See galvotor.orchestrator.bolt.plan-actions-test/apply-puppet-code-test \n                        fixtures for examples of what this data transformation looks like.\n   \n   * apply-prep: returns the raw result if it includes an error, otherwise (in the successful case) returns\n                an empty map", RT.keyword((String)null, "line"), 322, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__69 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "redact-sensitive-value");
-      const__70 = variable;
+      const__70 = RT.var("galvotor.orchestrator.bolt.utils", "redact-sensitive-value");
       meta = RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "raw-result"), Symbol.intern((String)null, "redact-sensitive-output")))), RT.keyword((String)null, "doc"), "If redact-sensitive-output is true, replaces the sensitive value under the top-level _sensitive key\n   with a message indicating that value was redacted", RT.keyword((String)null, "line"), 339, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__73 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "store-node-result");
-      const__74 = variable;
+      const__74 = RT.var("galvotor.orchestrator.bolt.utils", "store-node-result");
       // This arglist is a single vector of nine positional parameters, including
       // redact-sensitive-output and encryption-key.
       meta = RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(new Object[]{Symbol.intern((String)null, "database"), Symbol.intern((String)null, "job-id"), Symbol.intern((String)null, "node"), Symbol.intern((String)null, "state"), Symbol.intern((String)null, "transport"), Symbol.intern((String)null, "plan-action"), Symbol.intern((String)null, "raw-result"), Symbol.intern((String)null, "redact-sensitive-output"), Symbol.intern((String)null, "encryption-key")}))), RT.keyword((String)null, "doc"), "Scrubs the raw results for sensitive output and various plan action requirements and stores the\n   result", RT.keyword((String)null, "line"), 347, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__77 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "execute-on-node");
-      const__78 = variable;
+      const__78 = RT.var("galvotor.orchestrator.bolt.utils", "execute-on-node");
       // execute-on-node destructures :database, :stopper, :transports and :db-thread-pool from
       // config, and :node from target. Per its doc, a nil plan-action means the caller needs no
       // return value.
       meta = RT.map(new Object[]{RT.keyword((String)null, "private"), Boolean.TRUE, RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(new Object[]{RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "database"), Symbol.intern((String)null, "stopper"), Symbol.intern((String)null, "transports"), Symbol.intern((String)null, "db-thread-pool")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "config")}), Symbol.intern((String)null, "job-id"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "node")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "target")}), Symbol.intern((String)null, "dispatch-fn"), Symbol.intern((String)null, "redact-sensitive-output"), Symbol.intern((String)null, "plan-action"), Symbol.intern((String)null, "result-callback"), Symbol.intern((String)null, "job-started-chan"), Symbol.intern((String)null, "encryption-key")}))), RT.keyword((String)null, "doc"), "Execute a single action on a single node. Note that this function assumes that\n  if plan-action is nil the calling function does not require a return value since\n  standalone tasks don't return any data from the functions, they fetch results\n  from the database", RT.keyword((String)null, "line"), 380, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__81 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "await-execute-on-nodes");
-      const__82 = variable;
+      const__82 = RT.var("galvotor.orchestrator.bolt.utils", "await-execute-on-nodes");
       // await-execute-on-nodes takes its options as trailing keyword arguments: :sensitive?,
       // :plan-action, :result-callback and :encryption-key.
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(new Object[]{RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "job-executor")), RT.keyword((String)null, "as"), Symbol.intern((String)null, "config")}), Symbol.intern((String)null, "job-id"), Symbol.intern((String)null, "targets"), Symbol.intern((String)null, "dispatch-fn"), Symbol.intern((String)null, "run-options"), Symbol.intern((String)null, "&"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "sensitive?"), Symbol.intern((String)null, "plan-action"), Symbol.intern((String)null, "result-callback"), Symbol.intern((String)null, "encryption-key"))})}))), RT.keyword((String)null, "doc"), "Uses the specified task-execute thread pool to execute the `dispatch-fn` on each of the `targets`.\n\n  Waits until each target has finished, and then marks each target node as finished or errored in\n  the database, referencing the `job-id` as the parent job.\n\n  (Note the task-execute thread pool is used for all bolt actions, not just tasks. TODO: Rename it)\n\n   * `targets` is a set of target objects as produced by `bundle-nodes-with-context`\n   * `dispatch-fn` is passed to transport/dispatch for execution on the target.\n     It takes two arguments, `transport` and `target`, and executes an action on the node\n     described by the target based on that information.\n   * `plan-action` key describing the action being executed.\n   * `post-dispatch-fn` is a fn that runs after the `dispatch-fn` for side effects.", RT.keyword((String)null, "line"), 431, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__85 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "report-plan-action-activity");
-      const__86 = variable;
+      const__86 = RT.var("galvotor.orchestrator.bolt.utils", "report-plan-action-activity");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(RT.vector(new Object[]{Symbol.intern((String)null, "job-id"), Symbol.intern((String)null, "plan-id"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "database"), Symbol.intern((String)null, "activity-reporter"))}), Symbol.intern((String)null, "user"), Symbol.intern((String)null, "options"), Symbol.intern((String)null, "action-name"), Symbol.intern((String)null, "human-description")}))), RT.keyword((String)null, "doc"), "Report to the activity service that the `user` scheduled a bolt action.\n\n  * `action-name` is the ruby-style (with underscores) name of some bolt action,\n    like 'run_task', 'run_command', etc.\n  * `human-description` is a short string that will be shown in the console\n    describing this activity. For example, for a run_task action that ran as\n    part of a plan, this might be something like 'run package::install task'.\n\n    If the action executed on a node group, this method will also report on the\n    group itself in addition to each node.", RT.keyword((String)null, "line"), 454, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__89 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->add-uri");
-      const__90 = variable;
+      const__90 = RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->add-uri");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "file-metadatas"), RT.map(new Object[]{RT.keyword((String)null, "keys"), Tuple.create(Symbol.intern((String)null, "environment"), Symbol.intern((String)null, "project_id"), Symbol.intern((String)null, "ref"))})))), RT.keyword((String)null, "doc"), "Adds the :uri key to the file metadatas", RT.keyword((String)null, "line"), 478, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__93 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->pcp-upload-metadata");
-      const__94 = variable;
+      const__94 = RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->pcp-upload-metadata");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "file-metadata"), Symbol.intern((String)null, "_source"), Symbol.intern((String)null, "dest")))), RT.keyword((String)null, "doc"), "Merges the file-metadata returned from the file-metadata-store and the other\n  options from file_upload to create a metadata object usable in a request to\n  pxp-agent", RT.keyword((String)null, "line"), 493, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__97 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->ssh-winrm-upload-metadata");
-      const__98 = variable;
+      const__98 = RT.var("galvotor.orchestrator.bolt.utils", "file-metadata->ssh-winrm-upload-metadata");
    }
 
    public static void __init1() {
@@ -383,24 +337,19 @@ public class utils__init {
       // of __init0. Both its source and dest parameters are underscore-prefixed.
       Object meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "file-metadata"), Symbol.intern((String)null, "_source"), Symbol.intern((String)null, "_dest")))), RT.keyword((String)null, "doc"), "Merges the file-metadata returned from the file-metadata-store and the other\n  options from file_upload to create a metadata object usable in a request to\n  bolt-server", RT.keyword((String)null, "line"), 514, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__101 = (AFn)meta;
-      Var variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "current-code-id");
-      const__102 = variable;
+      const__102 = RT.var("galvotor.orchestrator.bolt.utils", "current-code-id");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "repo-id"), Symbol.intern((String)null, "live-dir-commits"), Symbol.intern((String)null, "environment")))), RT.keyword((String)null, "doc"), "deref the current code id of an environment", RT.keyword((String)null, "line"), 541, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__105 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "dispatch-timeout-error");
-      const__106 = variable;
+      const__106 = RT.var("galvotor.orchestrator.bolt.utils", "dispatch-timeout-error");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "timeout")))), RT.keyword((String)null, "doc"), "Constructed PCP error response for a timed out task.", RT.keyword((String)null, "line"), 553, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__109 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "await-channel-with-timeout");
-      const__110 = variable;
+      const__110 = RT.var("galvotor.orchestrator.bolt.utils", "await-channel-with-timeout");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "ch"), Symbol.intern((String)null, "kill-fn"), Symbol.intern((String)null, "timeout")), Tuple.create(Symbol.intern((String)null, "ch"), Symbol.intern((String)null, "kill-fn"), Symbol.intern((String)null, "timeout"), Symbol.intern((String)null, "error-fn")))), RT.keyword((String)null, "line"), 561, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__113 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "exec-function-with-timeout");
-      const__114 = variable;
+      const__114 = RT.var("galvotor.orchestrator.bolt.utils", "exec-function-with-timeout");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "exec-fn"), Symbol.intern((String)null, "kill-fn"), Symbol.intern((String)null, "timeout")), Tuple.create(Symbol.intern((String)null, "exec-fn"), Symbol.intern((String)null, "kill-fn"), Symbol.intern((String)null, "timeout"), Symbol.intern((String)null, "error-fn")))), RT.keyword((String)null, "doc"), "Execute function and call a function in a new thread after n seconds. Return :timeout if\n   the timeout function has fired or the result of the exec-function if not.\n   block until *either* the `exec-fn` finsihes *or* both the `exec-fn` AND `kill-fn` finish", RT.keyword((String)null, "line"), 581, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__117 = (AFn)meta;
-      variable = (Var)RT.var("galvotor.orchestrator.bolt.utils", "filter-permitted-targetspec-params");
-      const__118 = variable;
+      const__118 = RT.var("galvotor.orchestrator.bolt.utils", "filter-permitted-targetspec-params");
       meta = RT.map(new Object[]{RT.keyword((String)null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String)null, "plan-data"), Symbol.intern((String)null, "permissions"), Symbol.intern((String)null, "user"), Symbol.intern((String)null, "plan-name"), Symbol.intern((String)null, "params")))), RT.keyword((String)null, "line"), 610, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "galvotor/orchestrator/bolt/utils.clj"});
       const__121 = (AFn)meta;
    }
