@@ -1,9 +1,7 @@
 package galvotor.orchestrator.command;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -103,7 +101,7 @@ public class utils__init {
         try {
             ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
 
-            ((AReference)Namespace.find((Symbol)nsSymbol)).resetMeta((IPersistentMap)nsDocMeta);
+            Namespace.find((Symbol)nsSymbol).resetMeta((IPersistentMap)nsDocMeta);
 
             (new utils$loading__6789__auto____46015()).invoke();
 
@@ -439,11 +437,7 @@ public class utils__init {
             // calls.
             var.bindRoot(new utils$defcommand());
 
-            ((Var)defcommandVar).setMacro();
-
-            // This local holds the macro var only as the value of the defcommand definition and is
-            // not used after this point.
-            Var var0 = defcommandVar;
+            defcommandVar.setMacro();
 
             var = agentRunPermissionVar;
 
@@ -484,8 +478,8 @@ public class utils__init {
             var.setMeta((IPersistentMap)getNodesRunMeta);
 
             var.bindRoot(new utils$get_nodes_run());
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -504,7 +498,6 @@ public class utils__init {
         // stay equal if the doc changes.
         nsSymbol =
                 (AFn)(
-                    (IObj)
                     Symbol
                     .intern(
                         null,
@@ -512,7 +505,7 @@ public class utils__init {
                     )
                 )
                 .withMeta(
-                    (IPersistentMap)RT
+                    RT
                     .map(
                         RT.keyword(null, "doc"),
                         "Command utilities\n\n  This includes functions used for defining commands, including some common\n  validations. This namespace primarily exists to avoid a circular dependency,\n  because the orchestrator.command namespace requires each command, which in\n  turn require utils."
@@ -526,7 +519,7 @@ public class utils__init {
                         "Command utilities\n\n  This includes functions used for defining commands, including some common\n  validations. This namespace primarily exists to avoid a circular dependency,\n  because the orchestrator.command namespace requires each command, which in\n  turn require utils."
                     );
 
-        clojureCoreSymbol = (AFn)Symbol.intern(null, "clojure.core");
+        clojureCoreSymbol = Symbol.intern(null, "clojure.core");
 
         scopeSchemaVar = (Var)RT.var("galvotor.orchestrator.command.utils", "scope-schema");
 
@@ -1027,7 +1020,7 @@ public class utils__init {
     }
 
     // Rethrows any throwable unchanged, bypassing checked-exception declarations.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets any Throwable escape load() without a throws clause; the
         // declared RuntimeException return is never actually produced.
         throw (T) thrown;
